@@ -65,4 +65,25 @@ public class History extends RealmObject implements Cloneable {
     public History clone() throws CloneNotSupportedException {
         return (History) super.clone();
     }
+
+    // Accessors Realm's bytecode step would add.
+    public Boolean realmGet$isSystem() {
+        return isSystem;
+    }
+
+    public String realmGet$by() {
+        return by;
+    }
+
+    public String realmGet$element() {
+        return element;
+    }
+
+    public String realmGet$createdAt() {
+        return createdAt;
+    }
+
+    public String realmGet$image() {
+        return image;
+    }
 }

@@ -2,6 +2,7 @@ package com.welnotix.astroapp.history.presenter;
 
 import android.text.TextUtils;
 
+import com.welnotix.astroapp.helpers.CommonDef;
 import com.welnotix.astroapp.helpers.SharedPreference;
 import com.welnotix.astroapp.history.model.History;
 import com.welnotix.astroapp.history.view.IMainActivityView;
@@ -264,7 +265,14 @@ public class MainActivityPresenter implements IMainActivityPresenter {
     }
 
     public void checkForPushNotification() {
-
+        if (!sharedPreference.getBoolValues("Is notification pushed")) {
+            for (String key : new String[]{CommonDef.WelcomeMessage, CommonDef.BonusMessage}) {
+                if (!TextUtils.isEmpty(sharedPreference.getStringValues(key))) {
+                    view.showPushNotification(sharedPreference.getStringValues(key));
+                }
+            }
+            sharedPreference.setKeyValues("Is notification pushed", true);
+        }
     }
 
 }

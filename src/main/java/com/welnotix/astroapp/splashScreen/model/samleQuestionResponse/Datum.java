@@ -34,4 +34,13 @@ public class Datum extends RealmObject {
         this.questions = null;
         this.isExpanded = false;
     }
+
+    // Accessors Realm's bytecode step would add.
+    public String realmGet$categoryName() {
+        return categoryName;
+    }
+
+    public RealmList<Question> realmGet$questions() {
+        return questions;
+    }
 }
