@@ -1,5 +1,8 @@
 package com.welnotix.astroapp.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -22,6 +25,8 @@ public class ApiClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(builtUrl)
                     .client(new OkHttpClient())
+                    // Retrofit picks the main thread for callbacks only on Dalvik; other hosts need it set.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build();
