@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend API (every call of retrofit/ApiInterface), which can't be had here.
  * JDK only; all state is kept in memory, starting from data.txt beside this file.
- * Run from /work/main:  java stubs/server/ApiServer.java [port] [data file]
+ * Run from the project's root:  java stubs/server/ApiServer.java [port] [data file]
  * (defaults 8080 and stubs/server/data.txt); it listens on the loopback address only, so the app
  * reaches it at http://localhost:PORT/.
  * Replies are HTTP 200 with JSON {code, message[, data]}: code 200 on success, 401 without a valid

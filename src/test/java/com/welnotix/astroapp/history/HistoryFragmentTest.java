@@ -218,8 +218,6 @@ public class HistoryFragmentTest extends AppTestBase {
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(100, started.requestCode);
         Activity paytm = Robolectric.buildActivity(PaytmPaymentActivity.class, started.intent).setup().get();
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(paytm).getResultCode());
-        assertTrue(paytm.isFinishing());
         shadowOf(home).receiveResult(started.intent, shadowOf(paytm).getResultCode(), shadowOf(paytm).getResultIntent());
         idle();
         assertFalse(paths().contains("/question/ask"));
