@@ -442,26 +442,27 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Sets the banner once. An active network reported by ConnectivityManager hides it even after
-     * a failed ping.
+     * Sets the banner once, from a background thread so that the ping never holds up the UI
+     * thread. An active network reported by ConnectivityManager hides it even after a failed ping.
      */
     private void checkNetConnection() {
-
-        try {
-            Process p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 google.com");
-            // Blocks until ping exits; an exit value of 0 counts as reachable.
-            int returnVal = p1.waitFor();
-            boolean reachable = (returnVal == 0);
-            if (reachable)
-                showReConnected();
-            else
-                showConnectionLoss();
-        } catch (Exception e) {
-            showConnectionLoss();
-        }
-        if (isNetworkAvailable()) {
-            showReConnected();
-        }
+        new Thread(() -> {
+            try {
+                Process p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 google.com");
+                // Blocks this thread until ping exits; an exit value of 0 counts as reachable.
+                int returnVal = p1.waitFor();
+                boolean reachable = (returnVal == 0);
+                if (reachable)
+                    runOnUiThread(this::showReConnected);
+                else
+                    runOnUiThread(this::showConnectionLoss);
+            } catch (Exception e) {
+                runOnUiThread(this::showConnectionLoss);
+            }
+            if (isNetworkAvailable()) {
+                runOnUiThread(this::showReConnected);
+            }
+        }).start();
     }
 
     private boolean isNetworkAvailable() {

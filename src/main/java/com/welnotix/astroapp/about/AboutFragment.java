@@ -13,6 +13,7 @@ import com.welnotix.astroapp.helpers.SharedPreference;
 import com.welnotix.astroapp.retrofit.ApiClient;
 import com.welnotix.astroapp.retrofit.ApiInterface;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -22,6 +23,7 @@ import rx.schedulers.Schedulers;
 public class AboutFragment extends Fragment {
     TextView tvAboutUs;
     SharedPreference sharedPreference;
+    Subscription subscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -40,7 +42,7 @@ public class AboutFragment extends Fragment {
     }
 
     private void fetchAboutUs() {
-        ApiClient.getClient().create(ApiInterface.class).getAboutUs(sharedPreference.getStringValues("Auth_key"))
+        subscription = ApiClient.getClient().create(ApiInterface.class).getAboutUs(sharedPreference.getStringValues("Auth_key"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -56,6 +58,13 @@ public class AboutFragment extends Fragment {
                 }, () -> {
                     System.out.println("supervisor list");
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The reply is not waited for once the view is gone; a new view asks again.
+        subscription.unsubscribe();
     }
 
     private void setAboutUs() {

@@ -12,8 +12,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class PaymentGatewayBottomSheet: BottomSheetDialogFragment() {
     /**
-     * Must be set through setListener or open before Pay is tapped, or the click throws
-     * UninitializedPropertyAccessException.
+     * Set through setListener or open; a sheet that the system recreates takes the fragment that
+     * opened it.
      */
     lateinit var paymentGatewayBottomSheetListener: PaymentGatewayBottomSheetListener
     var callBackUrl = "http://admin.payments.example/ConsentGateway/redirect"
@@ -31,6 +31,8 @@ class PaymentGatewayBottomSheet: BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::paymentGatewayBottomSheetListener.isInitialized)
+            (parentFragment as? PaymentGatewayBottomSheetListener)?.let { setListener(it) }
         this.view!!.findViewById<Button>(R.id.btn_tap_to_pay).setOnClickListener {
             // The listener runs before dismiss, while the sheet is still attached.
             paymentGatewayBottomSheetListener.onPayClicked(paymentOption)

@@ -85,11 +85,10 @@ public class NotificationActivity extends AppCompatActivity implements IMainActi
         Toast.makeText(this, "Showing data from database !", Toast.LENGTH_SHORT).show();
         RealmResults<History> byId = realm.where(History.class).findAll();
 
+        historyList.clear();
         // Keeps only entries whose isSystem flag is true and whose sender equals "System",
         // ignoring case.
         for (History query : byId) {
-            // historyList is not cleared here, unlike in the overload below, so each call adds to
-            // what earlier calls left.
             if (query.realmGet$isSystem() && query.realmGet$by().equalsIgnoreCase("System")) {
                 try {
                     // Adds a clone rather than the query result itself. If cloning fails, the

@@ -34,7 +34,7 @@ public class AstrologersListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.item_list_astrologers, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_list_astrologers, parent, false);
         return new myAstrologersViewHolder(v);
     }
 

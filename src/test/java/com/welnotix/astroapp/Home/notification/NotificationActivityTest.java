@@ -35,6 +35,10 @@ public class NotificationActivityTest extends AppTestBase {
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("New", row(rv, 0, R.id.tv_content));
         assertEquals("Old", row(rv, 1, R.id.tv_content));
+        for (int i = 0; i < 3; i++) {
+            notifications.loadNotification();
+        }
+        assertEquals(2, rv.getAdapter().getItemCount());
     }
 
     @Test
