@@ -12,12 +12,12 @@ public class AppIntroSampleSlider extends Fragment {
 
     private int layoutResId;
 
-    public static AppIntroSampleSlider newInstance(int i) {
+    public static AppIntroSampleSlider newInstance(int layoutResId) {
         AppIntroSampleSlider appIntroSampleSlider = new AppIntroSampleSlider();
         Bundle bundle = new Bundle();
         // This key must match the one read in onCreate; the ARG_LAYOUT_RES_ID constant holds the
         // same text.
-        bundle.putInt("layoutResId", i);
+        bundle.putInt("layoutResId", layoutResId);
         appIntroSampleSlider.setArguments(bundle);
         return appIntroSampleSlider;
     }

@@ -37,7 +37,7 @@ public class MyIntro extends AppIntro2 {
         if (!this.sharedPreference.getBoolValues("IS_PROFILE_LOADED")) {
             Opener.openUpdateProfileActivity(this, true);
         } else {
-            Opener.HomeActivity(this);
+            Opener.openHomeActivity(this);
         }
     }
 

@@ -24,7 +24,7 @@ public class Opener {
     /**
      * Starts the home screen as the new root task and finishes the caller.
      */
-    public static void HomeActivity(Activity activity) {
+    public static void openHomeActivity(Activity activity) {
         Intent intent = new Intent(activity, com.welnotix.astroapp.Home.HomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);

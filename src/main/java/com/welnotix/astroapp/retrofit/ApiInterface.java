@@ -48,7 +48,7 @@ public interface ApiInterface {
     @POST("customer/profile")
     @Multipart
     Call<ProfileUpdateResponse> profileUpdate(@Header("apikey") String apikey, @Part("name") RequestBody name, @Part("gender") RequestBody gender, @Part("country") RequestBody country, @Part("city") RequestBody city,
-                                              @Part("dob") RequestBody day, @Part("dob_time") RequestBody time, @Part("is_time_accurate") int isTimeAccuty, @Part MultipartBody.Part photo);
+                                              @Part("dob") RequestBody day, @Part("dob_time") RequestBody time, @Part("is_time_accurate") int isTimeAccurate, @Part MultipartBody.Part photo);
 
     @GET("staffs")
     Observable<GetAstrologersResponse> getAstrologersList(@Header("apikey") String apikey);
@@ -74,12 +74,9 @@ public interface ApiInterface {
     @FormUrlEncoded
     Observable<NormalResponse> deleteQuestion(@Header("apikey") String apikey, @Field("stack_id") int questionId);
 
-    /**
-     * The int passed as helpfullorNot is posted as the rating field.
-     */
     @POST("answer/rate")
     @FormUrlEncoded
-    Observable<NormalResponse> rateAnswer(@Header("apikey") String apikey, @Field("answer_id") int answerid, @Field("rating") int helpfullorNot);
+    Observable<NormalResponse> rateAnswer(@Header("apikey") String apikey, @Field("answer_id") int answerId, @Field("rating") int rating);
 
     @GET("about")
     Observable<AboutUsResponse> getAboutUs(@Header("apikey") String apikey);

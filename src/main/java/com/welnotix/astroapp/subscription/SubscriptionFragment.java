@@ -61,9 +61,9 @@ public class SubscriptionFragment extends Fragment implements PurchasesUpdatedLi
     HomeActivity homeActivity;
 
     private void clearGooglePlayStoreBillingCacheIfPossible(BillingClient client) {
-        client.queryPurchaseHistoryAsync(BillingClient.SkuType.INAPP, (billingResult, purchases1) -> {
-            if (purchases1 != null) {
-                for (PurchaseHistoryRecord purchase : purchases1) {
+        client.queryPurchaseHistoryAsync(BillingClient.SkuType.INAPP, (billingResult, purchases) -> {
+            if (purchases != null) {
+                for (PurchaseHistoryRecord purchase : purchases) {
                     if (purchase.getSkus().contains(ITEM_SKU)) {
                         try {
                             acknowledgePurchase(purchase.getPurchaseToken());
@@ -189,8 +189,8 @@ public class SubscriptionFragment extends Fragment implements PurchasesUpdatedLi
 
     private void subscribePackage(String purchaseData) {
         pd.showpd("Please wait...");
-        ApiInterface loginInterface = ApiClient.getClient().create(ApiInterface.class);
-        loginInterface.subscribePackage(sharedPreference.getStringValues("Auth_key"), purchaseData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
+        apiInterface.subscribePackage(sharedPreference.getStringValues("Auth_key"), purchaseData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                             pd.hidepd();
                             if (response.code == 200) {

@@ -16,8 +16,8 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
      */
     static IConnectivityMsg iConnectivityMsg;
 
-    public ConnectivityChangeReceiver(IConnectivityMsg iConnectivityMsg1) {
-        this.iConnectivityMsg = iConnectivityMsg1;
+    public ConnectivityChangeReceiver(IConnectivityMsg connectivityMsg) {
+        iConnectivityMsg = connectivityMsg;
     }
 
     /**

@@ -83,17 +83,17 @@ public class NotificationActivity extends AppCompatActivity implements IMainActi
     /* Shows only system notifications stored in the local database, newest first */
     private void loadList() {
         Toast.makeText(this, "Showing data from database !", Toast.LENGTH_SHORT).show();
-        RealmResults<History> byId = realm.where(History.class).findAll();
+        RealmResults<History> storedHistories = realm.where(History.class).findAll();
 
         historyList.clear();
         // Keeps only entries whose isSystem flag is true and whose sender equals "System",
         // ignoring case.
-        for (History query : byId) {
-            if (query.realmGet$isSystem() && query.realmGet$by().equalsIgnoreCase("System")) {
+        for (History history : storedHistories) {
+            if (history.realmGet$isSystem() && history.realmGet$by().equalsIgnoreCase("System")) {
                 try {
-                    // Adds a clone rather than the query result itself. If cloning fails, the
+                    // Adds a clone rather than the stored entry itself. If cloning fails, the
                     // stack trace is printed and that entry is skipped.
-                    historyList.add(query.clone());
+                    historyList.add(history.clone());
                 } catch (CloneNotSupportedException e) {
                     e.printStackTrace();
                 }
@@ -115,9 +115,9 @@ public class NotificationActivity extends AppCompatActivity implements IMainActi
      */
     private void loadList(ArrayList<History> historyArrayList) {
         historyList.clear();
-        for (History query : historyArrayList) {
-            if (query.realmGet$isSystem() && query.realmGet$by().equalsIgnoreCase("System")) {
-                historyList.add(query);
+        for (History history : historyArrayList) {
+            if (history.realmGet$isSystem() && history.realmGet$by().equalsIgnoreCase("System")) {
+                historyList.add(history);
             }
         }
         ArrayList clone = (ArrayList) historyList.clone();
@@ -149,7 +149,7 @@ public class NotificationActivity extends AppCompatActivity implements IMainActi
     }
 
     @Override
-    public void rateChangedSuccess(String message, int rateId, float rating) {
+    public void rateChangedSuccess(String message, int position, float rating) {
     }
 
     @Override
@@ -183,7 +183,7 @@ public class NotificationActivity extends AppCompatActivity implements IMainActi
     }
 
     @Override
-    public void onAskQuestionFailed(String errorMessage, String Question, int btnclick, String follow, String type) {
+    public void onAskQuestionFailed(String message, String question, int askFlag, String amount, String receiptData) {
 
     }
 

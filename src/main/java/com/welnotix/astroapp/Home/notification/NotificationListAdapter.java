@@ -126,7 +126,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public interface RatingListner {
-        void onRateChanged(int position, float rating, int ratechnageId);
+        void onRateChanged(int position, float rating, int answerId);
 
         void deleteQuestions(Integer q_id);
 

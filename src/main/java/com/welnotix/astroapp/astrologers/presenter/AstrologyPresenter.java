@@ -42,10 +42,10 @@ public class AstrologyPresenter implements IAstrologersPresenter {
 
     private void loadData() {
         // Copies the Realm results into the plain list handed to the view.
-        for (Staff astrologersList : realm.where(Staff.class).findAll()) {
-            this.astrologersList.add(astrologersList);
+        for (Staff staff : realm.where(Staff.class).findAll()) {
+            astrologersList.add(staff);
         }
-        astrologyView.populateList(this.astrologersList);
+        astrologyView.populateList(astrologersList);
         loadAstrologers();
     }
 
@@ -64,9 +64,9 @@ public class AstrologyPresenter implements IAstrologersPresenter {
                             }
                         });
                         // Each record is written in its own transaction after the delete.
-                        for (Staff list : response.data.staffs) {
+                        for (Staff staff : response.data.staffs) {
                             realm.beginTransaction();
-                            realm.copyToRealmOrUpdate(list);
+                            realm.copyToRealmOrUpdate(staff);
                             realm.commitTransaction();
                         }
                         // The view gets the reply list itself, not the stored Realm copies.

@@ -17,5 +17,5 @@ public interface IAstrologyView extends baseView {
      */
     void populateList(ArrayList<Staff> astrologersList);
 
-    void setDescriptions(String s);
+    void setDescriptions(String descriptions);
 }

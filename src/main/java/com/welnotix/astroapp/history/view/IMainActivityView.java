@@ -14,9 +14,9 @@ public interface IMainActivityView extends IcommonView {
 
     void askQuestion(final String questionText);
 
-    void rateChangedSuccess(String answerID, int isHelpful, float rating);
+    void rateChangedSuccess(String message, int position, float rating);
 
-    void deleteSuccess(String questionID);
+    void deleteSuccess(String message);
 
     void openPaymentSetUp();
 
@@ -24,19 +24,19 @@ public interface IMainActivityView extends IcommonView {
 
     void onGetCheckSumData(CheckSumData checkSumData);
 
-    void showToastMessage(String s);
+    void showToastMessage(String message);
 
     void onNetworkError();
 
-    void showErrorAlert(String s);
+    void showErrorAlert(String message);
 
     void showSendButton();
 
     /**
-     * Receives the same values that askQuestion in ApiInterface posts as question, is_free,
-     * version and question_amount.
+     * Receives the question, askFlag, amount and receiptData of the failed ask, so that it can be
+     * sent again.
      */
-    void onAskQuestionFailed(String message, String question, int questionPayment, String questionVersion, String questionPrice);
+    void onAskQuestionFailed(String message, String question, int askFlag, String amount, String receiptData);
 
     void onAskQuestionFailed();
 }

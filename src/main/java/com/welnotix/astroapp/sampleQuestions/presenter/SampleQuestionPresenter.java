@@ -79,9 +79,9 @@ public class SampleQuestionPresenter implements ISampleQuestionPresenter {
 
 
     public void loadSampleQuestions() {
-        ApiInterface astrologerInterface = ApiClient.getClient().create(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         // The auth key is read from shared preferences each time a request is made.
-        Observable<SampleQuestionResponse> call = astrologerInterface.getSampleQuestions(sharedPreference.getStringValues("Auth_key"));
+        Observable<SampleQuestionResponse> call = apiInterface.getSampleQuestions(sharedPreference.getStringValues("Auth_key"));
         // The request runs on the io scheduler, and its result comes back on the main thread,
         // where this Realm instance and the view are used.
         call.subscribeOn(Schedulers.io())

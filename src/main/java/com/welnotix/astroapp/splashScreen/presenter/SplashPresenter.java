@@ -114,9 +114,9 @@ public class SplashPresenter implements SplashPresenterView {
         splashView.setLoadingMessage("Loading Astrolers...");
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
 
-        Observable<GetAstrologersResponse> tokenResponseObservable = apiService.getAstrologersList(sharedPreference.getStringValues("Auth_key"));
+        Observable<GetAstrologersResponse> astrologersResponseObservable = apiService.getAstrologersList(sharedPreference.getStringValues("Auth_key"));
 
-        tokenResponseObservable.subscribeOn(Schedulers.io())
+        astrologersResponseObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(astrologersResponse -> {
                     if (astrologersResponse.code == 200) {
                         // This only subscribes; the next result arrives on the main thread after

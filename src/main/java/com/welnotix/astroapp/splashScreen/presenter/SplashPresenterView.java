@@ -7,7 +7,7 @@ import com.welnotix.astroapp.splashScreen.model.token.Profile;
  */
 public interface SplashPresenterView {
 
-    public void getApiToken( String imei);
+    public void getApiToken( String deviceKey);
 
     public void loadAstrologers();
 

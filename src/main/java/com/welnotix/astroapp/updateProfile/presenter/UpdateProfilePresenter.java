@@ -51,7 +51,7 @@ public class UpdateProfilePresenter {
             int timeAccurateRequest = profileObject.isTimeAccurate;
 
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-            Call<ProfileUpdateResponse> callSearch;
+            Call<ProfileUpdateResponse> updateCall;
 
             // An "image" part is attached only for a non-null, non-empty path. Otherwise null is
             // passed in its place.
@@ -60,11 +60,11 @@ public class UpdateProfilePresenter {
                 // The file is labelled image/jpeg whatever its actual format.
                 RequestBody reqFile = RequestBody.create(MediaType.parse("image/jpeg"), file);
                 MultipartBody.Part body = MultipartBody.Part.createFormData("image", file.getName(), reqFile);
-                callSearch = apiInterface.profileUpdate(sharedPreference.getStringValues("Auth_key"), fullnameRequest, genderRequest, countryRequest, cityRequest, dobRequest, dotRequest, timeAccurateRequest, body);
+                updateCall = apiInterface.profileUpdate(sharedPreference.getStringValues("Auth_key"), fullnameRequest, genderRequest, countryRequest, cityRequest, dobRequest, dotRequest, timeAccurateRequest, body);
             } else {
-                callSearch = apiInterface.profileUpdate(sharedPreference.getStringValues("Auth_key"), fullnameRequest, genderRequest, countryRequest, cityRequest, dobRequest, dotRequest, timeAccurateRequest, null);
+                updateCall = apiInterface.profileUpdate(sharedPreference.getStringValues("Auth_key"), fullnameRequest, genderRequest, countryRequest, cityRequest, dobRequest, dotRequest, timeAccurateRequest, null);
             }
-            callSearch.enqueue(new Callback<ProfileUpdateResponse>() {
+            updateCall.enqueue(new Callback<ProfileUpdateResponse>() {
                 @Override
                 public void onResponse(Call<ProfileUpdateResponse> call, Response<ProfileUpdateResponse> response) {
                     // The dialog is hidden before branching, so every response outcome closes it.

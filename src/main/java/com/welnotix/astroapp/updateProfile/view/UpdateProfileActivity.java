@@ -71,7 +71,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
      */
     public void closeActivity() {
         if (getIntent().getBooleanExtra("is_first_setup", false))
-            Opener.HomeActivity(this);
+            Opener.openHomeActivity(this);
         else
             onBackPressed();
     }
