@@ -15,9 +15,7 @@ public class AppIntroSampleSlider extends Fragment {
     public static AppIntroSampleSlider newInstance(int layoutResId) {
         AppIntroSampleSlider appIntroSampleSlider = new AppIntroSampleSlider();
         Bundle bundle = new Bundle();
-        // This key must match the one read in onCreate; the ARG_LAYOUT_RES_ID constant holds the
-        // same text.
-        bundle.putInt("layoutResId", layoutResId);
+        bundle.putInt(ARG_LAYOUT_RES_ID, layoutResId);
         appIntroSampleSlider.setArguments(bundle);
         return appIntroSampleSlider;
     }
@@ -27,8 +25,8 @@ public class AppIntroSampleSlider extends Fragment {
         super.onCreate(bundle);
         // Without the argument, layoutResId stays 0 and onCreateView has no real layout to
         // inflate.
-        if (getArguments() != null && getArguments().containsKey("layoutResId")) {
-            this.layoutResId = getArguments().getInt("layoutResId");
+        if (getArguments() != null && getArguments().containsKey(ARG_LAYOUT_RES_ID)) {
+            this.layoutResId = getArguments().getInt(ARG_LAYOUT_RES_ID);
         }
     }
 

@@ -17,8 +17,7 @@ public class MyIntro extends AppIntro2 {
         addSlide(AppIntroSampleSlider.newInstance(R.layout.app_intro4));
         showStatusBar(true);
         // onDonePressed reads this field, so init must run before Done is pressed.
-        SharedPreference sharedPreference = new SharedPreference(this);
-        this.sharedPreference = sharedPreference;
+        sharedPreference = new SharedPreference(this);
         // This flag is set as soon as the intro starts, not when Done is pressed.
         sharedPreference.setKeyValues("is_first_launch", true);
     }

@@ -96,8 +96,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_activity);
         new ConnectivityChangeReceiver(this);
-        tvConnectivity = (TextView) findViewById(R.id.connectivity_message);
-        connectionMsg = (android.widget.FrameLayout) findViewById(R.id.connectivity_message_bg);
+        tvConnectivity = findViewById(R.id.connectivity_message);
+        connectionMsg = findViewById(R.id.connectivity_message_bg);
         sharedPreference = new SharedPreference(this);
         // The presenter must get the Realm before the refresh button can call getList().
         realm = RealmController.with(HomeActivity.this).getRealm();
@@ -106,7 +106,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         checkConnectionOnEachFragment();
         CommonMethods.setupUI(findViewById(R.id.fl_home), this);
         // Add the in-app SKUs that should be queried here.
-        skuList.add("com.welnotix.astroapp.query");
+        skuList.add(ITEM_SKU);
         setUpInAppPurhase();
 
         drawer = findViewById(R.id.drawer_layout);
@@ -385,7 +385,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "No Idea");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.welnotix.astroapp");
-                startActivity(android.content.Intent.createChooser(sendIntent, "Share link!"));
+                startActivity(Intent.createChooser(sendIntent, "Share link!"));
             } else if (id == R.id.nav_horoscope_package) {
                 SubscriptionFragment subscriptionFragment = new SubscriptionFragment();
                 fragmentTransaction.add(container, subscriptionFragment).addToBackStack(null).commit();

@@ -33,19 +33,19 @@ class PaymentGatewayBottomSheet: BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         if (!::paymentGatewayBottomSheetListener.isInitialized)
             (parentFragment as? PaymentGatewayBottomSheetListener)?.let { setListener(it) }
-        this.view!!.findViewById<Button>(R.id.btn_tap_to_pay).setOnClickListener {
+        view.findViewById<Button>(R.id.btn_tap_to_pay).setOnClickListener {
             // The listener runs before dismiss, while the sheet is still attached.
             paymentGatewayBottomSheetListener.onPayClicked(paymentOption)
             dismiss()
         }
         // The two radio buttons are kept mutually exclusive by hand
-        this.view!!.findViewById<RadioButton>(R.id.rbGooglePay).setOnClickListener {
+        view.findViewById<RadioButton>(R.id.rbGooglePay).setOnClickListener {
             paymentOption = PaymentOption.GOOGLE_PLAY
-            this.view!!.findViewById<RadioButton>(R.id.rbPayTm).isChecked = false
+            view.findViewById<RadioButton>(R.id.rbPayTm).isChecked = false
         }
-        this.view!!.findViewById<RadioButton>(R.id.rbPayTm).setOnClickListener {
+        view.findViewById<RadioButton>(R.id.rbPayTm).setOnClickListener {
             paymentOption = PaymentOption.PAYTM
-            this.view!!.findViewById<RadioButton>(R.id.rbGooglePay).isChecked = false
+            view.findViewById<RadioButton>(R.id.rbGooglePay).isChecked = false
         }
     }
 

@@ -21,7 +21,6 @@ import com.welnotix.astroapp.utils.LoadImage;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
@@ -105,9 +104,6 @@ public class NotificationListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 SimpleDateFormat formatter = new SimpleDateFormat("dd MMM, yyyy hh:mm aa");
 
                 formatter.setTimeZone(TimeZone.getDefault());
-
-                Calendar cal = Calendar.getInstance();
-                cal.setTime(date);
 
                 String formattedDate = "";
                 if (date != null) {

@@ -60,7 +60,6 @@ public class AstrologersListActivity extends Fragment implements IAstrologyView 
 
     @Override
     public void init() {
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         // Vertical, not reversed; the list shows no rows until it has a layout manager.
         rvAstrologyList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rvAstrologyList.setItemAnimator(new DefaultItemAnimator());

@@ -1,6 +1,5 @@
 package com.welnotix.astroapp.sampleQuestions.adapter;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -132,9 +131,8 @@ public class QuestionCategoryListAdapter extends RecyclerView.Adapter<RecyclerVi
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            // mContext must be an Activity for this cast. The decoration uses one column with 3 dp
-            // spacing.
-            rvQuestions.addItemDecoration(new GridSpacingItemDecoration(1, CommonMethods.dpToPx((Activity) mContext, 3), true));
+            // The decoration uses one column with 3 dp spacing.
+            rvQuestions.addItemDecoration(new GridSpacingItemDecoration(1, CommonMethods.dpToPx(mContext, 3), true));
             rvQuestions.setItemAnimator(new DefaultItemAnimator());
         }
     }
