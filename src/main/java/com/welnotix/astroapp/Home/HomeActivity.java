@@ -277,10 +277,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                                 // Values are written to preferences first, because
                                 // setCustomerInfo() reads only from there.
                                 sharedPreference.setKeyValues("Question_price", customerInfoResponse.data.questionPrice);
-                                sharedPreference.setKeyValues("Reward_point", customerInfoResponse.data.rewardPoint.intValue());
+                                sharedPreference.setKeyValues("Reward_point", customerInfoResponse.data.rewardPoint);
                                 sharedPreference.setKeyValues("Free_Question", (int) customerInfoResponse.data.free);
-                                sharedPreference.setKeyValues("Is_subscriber", customerInfoResponse.data.isSubscriber.booleanValue());
-                                sharedPreference.setKeyValues("Remaining_days", customerInfoResponse.data.remainingDays.intValue());
+                                sharedPreference.setKeyValues("Is_subscriber", customerInfoResponse.data.isSubscriber);
+                                sharedPreference.setKeyValues("Remaining_days", customerInfoResponse.data.remainingDays);
                                 sharedPreference.setKeyValues("Reward__info", customerInfoResponse.data.rewardInfo);
                                 setCustomerInfo();
                             }
@@ -448,9 +448,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     private void checkNetConnection() {
         new Thread(() -> {
             try {
-                Process p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 google.com");
+                Process ping = Runtime.getRuntime().exec("ping -c 1 google.com");
                 // Blocks this thread until ping exits; an exit value of 0 counts as reachable.
-                int returnVal = p1.waitFor();
+                int returnVal = ping.waitFor();
                 boolean reachable = (returnVal == 0);
                 if (reachable)
                     runOnUiThread(this::showReConnected);

@@ -79,7 +79,7 @@ public class SplashPresenter implements SplashPresenterView {
                         sharedPreference.setKeyValues("IS_PROFILE_LOADED", tokenResponse.data.isProfileUpdated);
                         // A null isNewDevice throws here, before the loaded flag is set, so the
                         // token is requested again on the next launch.
-                        sharedPreference.setKeyValues("IS_new_device", tokenResponse.data.isNewDevice.booleanValue());
+                        sharedPreference.setKeyValues("IS_new_device", tokenResponse.data.isNewDevice);
                         // Set before the writes below and loadAstrologers, so a later failure does
                         // not repeat the token request.
                         sharedPreference.setKeyValues("IS_TOKEN_AlREADY_LOADED", true);
